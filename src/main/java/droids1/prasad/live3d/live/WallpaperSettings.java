@@ -108,8 +108,9 @@ public class WallpaperSettings extends PreferenceActivity
 		  background.setDependency("showback");
 		  
 		  // This is kept in a field so onSharedPreferenceChanged can toggle it. Its enabled state
-		  // changes only when "blending" changes, not when the screen opens.
+		  // is set from the saved "blending" when the screen opens, then follows its changes.
 		  lightdistance = ((Preference) getPreferenceScreen().findPreference("lightdistance"));
+		  lightdistance.setEnabled(!getPreferenceScreen().getSharedPreferences().getBoolean("blending", false));
 		  
 		// Setting the dependecy of rotation speed
 		  Preference cubespeed = ((Preference) getPreferenceScreen().findPreference("cubespeed"));

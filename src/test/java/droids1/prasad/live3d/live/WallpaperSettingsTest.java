@@ -99,6 +99,9 @@ public class WallpaperSettingsTest {
 		prefs.edit().putBoolean("blending", false).commit();
 		prefs.edit().putBoolean("blending", true).commit();
 		assertFalse(enabled("lightdistance"));
+
+		setUp();
+		assertFalse(enabled("lightdistance"));
 	}
 
 	@Test
