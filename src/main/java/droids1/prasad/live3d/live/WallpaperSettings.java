@@ -110,7 +110,7 @@ public class WallpaperSettings extends PreferenceActivity
 		  // This is kept in a field so onSharedPreferenceChanged can toggle it. Its enabled state
 		  // is set from the saved "blending" when the screen opens, then follows its changes.
 		  lightdistance = ((Preference) getPreferenceScreen().findPreference("lightdistance"));
-		  lightdistance.setEnabled(!getPreferenceScreen().getSharedPreferences().getBoolean("blending", false));
+		  onSharedPreferenceChanged(getPreferenceScreen().getSharedPreferences(), "blending");
 		  
 		// Setting the dependecy of rotation speed
 		  Preference cubespeed = ((Preference) getPreferenceScreen().findPreference("cubespeed"));
