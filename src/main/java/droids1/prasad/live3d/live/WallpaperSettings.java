@@ -85,7 +85,7 @@ public class WallpaperSettings extends PreferenceActivity
 				findPreference("rotation_axis");
 		pl.setDefaultValue("2");
 		  // More application
-		  Preference otherApp = (Preference)getPreferenceScreen().findPreference("otherapp1");
+		  Preference otherApp = getPreferenceScreen().findPreference("otherapp1");
 		  otherApp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -97,27 +97,27 @@ public class WallpaperSettings extends PreferenceActivity
 			}
 		});
 		  // Setting the dependecy of transition speed
-		  Preference transition = ((Preference) getPreferenceScreen().findPreference("livewallpaper_testpattern"));
+		  Preference transition = getPreferenceScreen().findPreference("livewallpaper_testpattern");
 		  // This greys the preference out whenever "transitimage" disables its dependents. The key
 		  // must exist on this screen, or setDependency throws IllegalStateException.
 		  transition.setDependency("transitimage");
 		  
 		  
 		  // Setting the dependecy of background speed
-		  Preference background = ((Preference) getPreferenceScreen().findPreference("backgroundspeed"));
+		  Preference background = getPreferenceScreen().findPreference("backgroundspeed");
 		  background.setDependency("showback");
 		  
 		  // This is kept in a field so onSharedPreferenceChanged can toggle it. Its enabled state
 		  // is set from the saved "blending" when the screen opens, then follows its changes.
-		  lightdistance = ((Preference) getPreferenceScreen().findPreference("lightdistance"));
+		  lightdistance = getPreferenceScreen().findPreference("lightdistance");
 		  onSharedPreferenceChanged(getPreferenceScreen().getSharedPreferences(), "blending");
 		  
 		// Setting the dependecy of rotation speed
-		  Preference cubespeed = ((Preference) getPreferenceScreen().findPreference("cubespeed"));
+		  Preference cubespeed = getPreferenceScreen().findPreference("cubespeed");
 		  cubespeed.setDependency("autorotation");
 	
 		  
-		  Preference rate = ((Preference) getPreferenceScreen().findPreference("ratings"));
+		  Preference rate = getPreferenceScreen().findPreference("ratings");
 		  rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override

@@ -21,15 +21,15 @@ public class QuickToast {
 		View layout = inflater.inflate(R.layout.layout_toast, parent);
 
 		// Set image
-		ImageView iv = (ImageView) layout.findViewById(R.id.ivIcon);
+		ImageView iv = layout.findViewById(R.id.ivIcon);
 		iv.setImageResource(R.drawable.ic_launcher);
 
 		// Set title
-		TextView tvTitle = (TextView) layout.findViewById(R.id.tvTitle);
+		TextView tvTitle = layout.findViewById(R.id.tvTitle);
 		tvTitle.setText(title);
 
 		// Set summary
-		TextView tvDesc = (TextView) layout.findViewById(R.id.tvDesc);
+		TextView tvDesc = layout.findViewById(R.id.tvDesc);
 		tvDesc.setText(desc);
 
 		// Customize toast object
