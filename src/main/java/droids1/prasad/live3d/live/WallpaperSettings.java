@@ -89,7 +89,7 @@ public class WallpaperSettings extends PreferenceActivity
 		  otherApp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://search?q=pub:"+"Example Studio"));
 				startActivity(intent);
@@ -121,7 +121,7 @@ public class WallpaperSettings extends PreferenceActivity
 		  rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 	            Uri uri = Uri.parse("market://details?id=" + 
 	            getPackageName());
