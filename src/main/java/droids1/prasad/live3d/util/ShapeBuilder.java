@@ -16,9 +16,9 @@ public class ShapeBuilder {
 	    final int numOfFaces = 6;
 	    // The output holds 6 faces × 6 vertices × positionComponentCount floats; for example, 3
 	    // components gives 108 floats. Each point needs at least that many components.
-	    final int numOfVerticeForSide = positionComponentCount
+	    final int cubeDataLength = positionComponentCount
 	        * numOfVerticesPerFace * numOfFaces;
-	    float[] face = new float[numOfVerticeForSide];
+	    float[] cubeData = new float[cubeDataLength];
 	    for (int i = 0; i < numOfFaces; i++) {
 	      // determine the point that makes up the current rect in the cube
 	      float[] v1, v2, v3, v4;
@@ -69,36 +69,36 @@ public class ShapeBuilder {
 	      }
 
 	      // triangles (v1, v3, v2) and (v3, v4, v2)
-	      final int ofset = i * positionComponentCount * numOfVerticesPerFace;
+	      final int faceOffset = i * positionComponentCount * numOfVerticesPerFace;
 
 	      // v1
-	      int positionOffset = ofset;
+	      int positionOffset = faceOffset;
 	      for (int j = 0; j < positionComponentCount; j++, positionOffset++) {
-	        face[positionOffset] = v1[j];
+	        cubeData[positionOffset] = v1[j];
 	      }
 	      // v3
 	      for (int j = 0; j < positionComponentCount; j++, positionOffset++) {
-	        face[positionOffset] = v3[j];
+	        cubeData[positionOffset] = v3[j];
 	      }
 	      // v2
 	      for (int j = 0; j < positionComponentCount; j++, positionOffset++) {
-	        face[positionOffset] = v2[j];
+	        cubeData[positionOffset] = v2[j];
 	      }
 	      // v3
 	      for (int j = 0; j < positionComponentCount; j++, positionOffset++) {
-	        face[positionOffset] = v3[j];
+	        cubeData[positionOffset] = v3[j];
 	      }
 	      // v4
 	      for (int j = 0; j < positionComponentCount; j++, positionOffset++) {
-	        face[positionOffset] = v4[j];
+	        cubeData[positionOffset] = v4[j];
 	      }
 	      // v2
 	      for (int j = 0; j < positionComponentCount; j++, positionOffset++) {
-	        face[positionOffset] = v2[j];
+	        cubeData[positionOffset] = v2[j];
 	      }
 	    }
 
-	    return face;
+	    return cubeData;
 	}
 
 }
